@@ -1,0 +1,248 @@
+package com.cocos.game;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.cocos.lib.CocosHelper;
+import com.cocos.lib.JsbBridge;
+import com.facebook.FacebookSdk;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Bridge between the script and the native SDKs. Script calls arrive through JsbBridge and are
+ * matched by exact event name; unknown names are ignored.
+ */
+public class MyNative {
+    public static final String MyTag = "MyNative";
+    public static final String appId = "100226";
+    public static final String gameId = "fxmahjongtile";
+    /**
+     * Set from jsCallNative_appInit and read by AppsFlyerUtils when it configures debug logging.
+     */
+    public static boolean debugSwitch = false;
+    static boolean isInit = false;
+
+    public static void init(Activity context) {
+        setCallback(context);
+    }
+
+    public static void setCallback(Activity context) {
+        JsbBridge.setCallback(new JsbBridge.ICallback() {
+            @Override
+            public void onScript(String arg0, String arg1) {
+
+                // parseBoolean is true only for "true" in any letter case. Any other value,
+                // including null, turns debugging off.
+                if (arg0.equals("jsCallNative_appInit")) {
+                    boolean isGM = Boolean.parseBoolean(arg1);
+                    Log.w(MyNative.MyTag, "isGM::" + isGM);
+                    debugSwitch = isGM;
+
+                    //每秒检查一次，UMP界面已展示时初始化sdk
+                    Observable.interval(1, TimeUnit.SECONDS)
+                            .takeWhile(aLong -> {
+                                // takeWhile ends the stream at the first tick where the flag is
+                                // false; it does not wait for the flag to turn true.
+                                return UmpUtil.isShowedUmpUI;
+                            })
+                            .doOnNext(aLong -> {
+                                // initSdk clears the flag on the UI thread, which ends this stream
+                                // at a later tick. A tick that arrives before that runs initSdk
+                                // again.
+                                MyNative.initSdk(context, isGM);
+                            })
+                            .subscribe();
+                }
+
+                if (arg0.equals("jsCallNative_openUI")) {
+                    Log.e(MyNative.MyTag, "jsCallNative_openUI");
+                    // UMP calls run on the UI thread, while the ad calls below run on the game
+                    // thread.
+                    context.runOnUiThread(() -> {
+                        UmpUtil.reset();
+                    });
+                }
+
+                if (arg0.equals("jsCallNative_closeUI")) {
+                    Log.e(MyNative.MyTag, "jsCallNative_closeUI");
+                    Activity activity = context;
+                    context.runOnUiThread(() -> {
+                        UmpUtil.showPrivacyOptionsForm(activity);
+                    });
+                }
+
+                if (arg0.equals("jsCallNative_watchAd")) {
+                    Log.e(MyNative.MyTag, "jsCallNative_watchAd");
+                    CocosHelper.runOnGameThread(() -> {
+                        AppLovinUtil.instance.showRewardAd(context);
+                    });
+                }
+                if (arg0.equals("jsCallNative_showInterstitialAd")) {
+                    Log.e(MyNative.MyTag, "sCallNative_showInterstitialAd");
+                    CocosHelper.runOnGameThread(() -> {
+                        AppLovinUtil.instance.showInterstitialAd(context);
+                    });
+                }
+                if (arg0.equals("jsCallNative_shareFB")) {
+                    Log.e(MyNative.MyTag, "jsCallNative_shareFB");
+                    CocosHelper.runOnGameThread(() -> {
+                    });
+                }
+                if (arg0.equals("jsCallNative_shareInternalSystem")) {
+                    Log.e(MyNative.MyTag, "jsCallNative_shareInternalSystem");
+                    CocosHelper.runOnGameThread(() -> {
+                    });
+                }
+                if (arg0.equals("jsCallNative_shareFBMessenger")) {
+                    Log.e(MyNative.MyTag, "jsCallNative_shareFBMessenger");
+                    CocosHelper.runOnGameThread(() -> {
+                    });
+                }
+
+                if (arg0.equals("jsCallNative_trackEvent")) {
+                    trackEvent(arg1);
+                }
+                if (arg0.equals("jsCallNative_openUrl")) {
+                    openUrl(arg1);
+                }
+                if (arg0.equals("jsCallNative_OpenTestView")) {
+                    OpenTestView(context);
+                }
+                if (arg0.equals("jsCallNative_VibrateShort")) {
+                    VibratorHelp.Vibrate(context, 20.0);
+                }
+                if (arg0.equals("jsCallNative_buyItem")) {
+                    PayUtil.instance.querySkuDetails(arg1);
+                }
+                if (arg0.equals("jsCallNative_restartApp")) {
+                    restartAPP(context);
+                }
+                if (arg0.equals("jsCallNative_showUmp")) {
+                    Activity activity = context;
+                    context.runOnUiThread(() -> {
+                        UmpUtil.showPrivacyOptionsForm(activity);
+                    });
+                }
+            }
+        });
+    }
+
+    // region sdk init
+
+    public static void initSdk(Activity context, boolean isDebug) {
+
+        // Interval ticks arrive off the main thread, so all setup is posted to the UI thread.
+        // Clearing the flag first stops the polling in setCallback, and billing is set up before
+        // the other SDKs.
+        context.runOnUiThread(() -> {
+            //第一时间请求应用内交易
+            UmpUtil.isShowedUmpUI = false;
+            PayUtil.instance.init(context);
+
+            boolean isShowUMP = UmpUtil.isPrivacyOptionsRequired();
+            Log.w(MyNative.MyTag, "isShowUMP::" + isShowUMP);
+            if (isShowUMP) {
+                nativeCallJs_isShowUMP("true");
+            } else {
+                nativeCallJs_isShowUMP("false");
+            }
+            // The version sent here is null when the package lookup fails.
+            JsbBridge.sendToScript("nativeCallJs_version", getAppVersionName());
+
+            //sdk初始化
+            initFB(context);
+            ThinkingdataUtil.init(context);
+            AppsFlyerUtils.startInActivity(context);
+        });
+
+
+    }
+    // end region
+
+    // region call sdk
+
+    public static void showRewardAd(Activity context, String unitId) {
+        AppLovinUtil.instance.showRewardAd(context);
+    }
+    // endregion
+
+    public static void OpenTestView(Activity context) {
+        CocosHelper.runOnGameThread(() -> {
+            AppLovinUtil.showDebugger();
+        });
+    }
+
+    public static void nativeCallJs_isShowUMP(String isShow) {
+        // "" + isShow sends "null" for a null argument.
+        CocosHelper.runOnGameThread(() -> {
+            JsbBridge.sendToScript("nativeCallJs_isShowUMP", "" + isShow);
+        });
+    }
+
+    public static void trackEvent(String eventName) {
+        ThinkingdataUtil.trackEvent(eventName);
+    }
+
+    /**
+     * Uses AppActivity.instance rather than the callback's activity. A URL with no app to handle
+     * it throws ActivityNotFoundException, which is not caught here.
+     */
+    public static void openUrl(String url) {
+        Log.e(MyTag, "openUrl");
+
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        AppActivity.instance.startActivity(intent);
+    }
+
+    /**
+     * Starts killSelfService with this package name and the delay, then kills the current process.
+     * The service must be started before the kill, and nothing after killProcess runs.
+     */
+    public static void restartAPP(Context getApplicationContext, long delayTimeMS) {
+        Intent mStartActivity = new Intent(getApplicationContext, killSelfService.class);
+        mStartActivity.putExtra("PackageName", getApplicationContext.getPackageName());
+        mStartActivity.putExtra("Delayed", delayTimeMS);
+        getApplicationContext.startService(mStartActivity);
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    public static void restartAPP(Context getApplicationContext) {
+        // Default delay of 2000 ms.
+        restartAPP(getApplicationContext, 2000);
+    }
+
+    public static void initFB(Activity context) {
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.fullyInitialize();
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true);
+    }
+
+    public static void initFCM(Activity context) {
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(true);
+    }
+
+    /**
+     * Returns null if the lookup throws, including when AppActivity.instance is not yet set, so
+     * callers must accept null.
+     */
+    public static String getAppVersionName() {
+        String versionName = null;
+        try {
+            versionName = AppActivity.instance.getPackageManager().getPackageInfo(AppActivity.instance.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            Log.e("VersionInfo", "Exception", e);
+        }
+        return versionName;
+    }
+}
