@@ -9,6 +9,9 @@ import android.util.Log;
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.JsbBridge;
 import com.facebook.FacebookSdk;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.MessageDialog;
+import com.facebook.share.widget.ShareDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -94,16 +97,19 @@ public class MyNative {
                 if (arg0.equals("jsCallNative_shareFB")) {
                     Log.e(MyNative.MyTag, "jsCallNative_shareFB");
                     CocosHelper.runOnGameThread(() -> {
+                        ShareDialog.show(context, new ShareLinkContent.Builder().setContentUrl(Uri.parse(arg1)).build());
                     });
                 }
                 if (arg0.equals("jsCallNative_shareInternalSystem")) {
                     Log.e(MyNative.MyTag, "jsCallNative_shareInternalSystem");
                     CocosHelper.runOnGameThread(() -> {
+                        context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, arg1), null));
                     });
                 }
                 if (arg0.equals("jsCallNative_shareFBMessenger")) {
                     Log.e(MyNative.MyTag, "jsCallNative_shareFBMessenger");
                     CocosHelper.runOnGameThread(() -> {
+                        MessageDialog.show(context, new ShareLinkContent.Builder().setContentUrl(Uri.parse(arg1)).build());
                     });
                 }
 
