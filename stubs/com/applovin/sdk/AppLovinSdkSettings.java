@@ -1,10 +1,8 @@
-// Stand-in for the AppLovin SDK's settings.
+// Stand-in for the AppLovin SDK's settings. The stand-in has no creative debugger, so it keeps no
+// settings.
 package com.applovin.sdk;
 
 public class AppLovinSdkSettings {
-    private boolean creativeDebuggerEnabled;
-
     public void setCreativeDebuggerEnabled(boolean creativeDebuggerEnabled) {
-        this.creativeDebuggerEnabled = creativeDebuggerEnabled;
     }
 }
