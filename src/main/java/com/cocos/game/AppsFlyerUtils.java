@@ -46,7 +46,7 @@ public class AppsFlyerUtils {
                 Log.w(MyNative.MyTag, "onConversionDataSuccess");
 
                 //更新用户属性，不包括 engagement_type_parity_enabled 参数
-                conversionData.remove("engagement_type_parity_enabled?");
+                conversionData.remove("engagement_type_parity_enabled");
                 JSONObject o = new JSONObject(conversionData);
                 // An exception stops the renaming: keys already handled stay renamed and the rest
                 // keep their dashes.

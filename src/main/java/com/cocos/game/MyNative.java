@@ -51,15 +51,13 @@ public class MyNative {
 
                     //每秒检查一次，UMP界面已展示时初始化sdk
                     Observable.interval(1, TimeUnit.SECONDS)
-                            .takeWhile(aLong -> {
-                                // takeWhile ends the stream at the first tick where the flag is
-                                // false; it does not wait for the flag to turn true.
+                            .filter(aLong -> {
+                                // Ticks are skipped until the flag turns true; the first tick
+                                // after that runs initSdk once and ends the stream.
                                 return UmpUtil.isShowedUmpUI;
                             })
+                            .take(1)
                             .doOnNext(aLong -> {
-                                // initSdk clears the flag on the UI thread, which ends this stream
-                                // at a later tick. A tick that arrives before that runs initSdk
-                                // again.
                                 MyNative.initSdk(context, isGM);
                             })
                             .subscribe();
@@ -146,8 +144,7 @@ public class MyNative {
     public static void initSdk(Activity context, boolean isDebug) {
 
         // Interval ticks arrive off the main thread, so all setup is posted to the UI thread.
-        // Clearing the flag first stops the polling in setCallback, and billing is set up before
-        // the other SDKs.
+        // The flag is cleared first, and billing is set up before the other SDKs.
         context.runOnUiThread(() -> {
             //第一时间请求应用内交易
             UmpUtil.isShowedUmpUI = false;

@@ -71,7 +71,12 @@ public class JobsTest {
 
     @Test
     public void appInitSendsConsentStateAndVersionThenTracksEvents() throws InterruptedException {
+        UmpUtil.isShowedUmpUI = false; // app init arrives before consent gathering has ended
         Start.play("jsCallNative_appInit", "false");
+        assertFalse(log("JsbBridge").contains("nativeCallJs_version=1.0.0"));
+        UmpUtil.isShowedUmpUI = true;
+        Thread.sleep(1500);
+        idle(100);
         assertFalse(MyNative.debugSwitch);
         assertTrue(log("JsbBridge").containsAll(Arrays.asList("nativeCallJs_isShowUMP=false", "nativeCallJs_version=1.0.0")));
         JsbBridge.sendToNative("jsCallNative_trackEvent", "level_up");
@@ -164,7 +169,7 @@ public class JobsTest {
     public void conversionDataReachesThinkingDataOnce() {
         Map<String, Object> data = new HashMap<>();
         data.put("af-status", "Non-organic");
-        data.put("engagement_type_parity_enabled?", true);
+        data.put("engagement_type_parity_enabled", true);
         AppsFlyerLib.getInstance().getConversionListener().onConversionDataSuccess(data);
         AppsFlyerLib.getInstance().getConversionListener().onConversionDataSuccess(new HashMap<>(data));
         assertEquals(Arrays.asList("user_set {\"af_status\":\"Non-organic\"}",
