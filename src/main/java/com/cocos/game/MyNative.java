@@ -40,12 +40,12 @@ public class MyNative {
     public static void setCallback(Activity context) {
         JsbBridge.setCallback(new JsbBridge.ICallback() {
             @Override
-            public void onScript(String arg0, String arg1) {
+            public void onScript(String event, String arg) {
 
                 // parseBoolean is true only for "true" in any letter case. Any other value,
                 // including null, turns debugging off.
-                if (arg0.equals("jsCallNative_appInit")) {
-                    boolean isGM = Boolean.parseBoolean(arg1);
+                if (event.equals("jsCallNative_appInit")) {
+                    boolean isGM = Boolean.parseBoolean(arg);
                     Log.w(MyNative.MyTag, "isGM::" + isGM);
                     debugSwitch = isGM;
 
@@ -63,7 +63,7 @@ public class MyNative {
                             .subscribe();
                 }
 
-                if (arg0.equals("jsCallNative_openUI")) {
+                if (event.equals("jsCallNative_openUI")) {
                     Log.e(MyNative.MyTag, "jsCallNative_openUI");
                     // UMP calls run on the UI thread, while the ad calls below run on the game
                     // thread.
@@ -72,67 +72,65 @@ public class MyNative {
                     });
                 }
 
-                if (arg0.equals("jsCallNative_closeUI")) {
+                if (event.equals("jsCallNative_closeUI")) {
                     Log.e(MyNative.MyTag, "jsCallNative_closeUI");
-                    Activity activity = context;
                     context.runOnUiThread(() -> {
-                        UmpUtil.showPrivacyOptionsForm(activity);
+                        UmpUtil.showPrivacyOptionsForm(context);
                     });
                 }
 
-                if (arg0.equals("jsCallNative_watchAd")) {
+                if (event.equals("jsCallNative_watchAd")) {
                     Log.e(MyNative.MyTag, "jsCallNative_watchAd");
                     CocosHelper.runOnGameThread(() -> {
                         AppLovinUtil.instance.showRewardAd(context);
                     });
                 }
-                if (arg0.equals("jsCallNative_showInterstitialAd")) {
+                if (event.equals("jsCallNative_showInterstitialAd")) {
                     Log.e(MyNative.MyTag, "sCallNative_showInterstitialAd");
                     CocosHelper.runOnGameThread(() -> {
                         AppLovinUtil.instance.showInterstitialAd(context);
                     });
                 }
-                if (arg0.equals("jsCallNative_shareFB")) {
+                if (event.equals("jsCallNative_shareFB")) {
                     Log.e(MyNative.MyTag, "jsCallNative_shareFB");
                     CocosHelper.runOnGameThread(() -> {
-                        ShareDialog.show(context, new ShareLinkContent.Builder().setContentUrl(Uri.parse(arg1)).build());
+                        ShareDialog.show(context, new ShareLinkContent.Builder().setContentUrl(Uri.parse(arg)).build());
                     });
                 }
-                if (arg0.equals("jsCallNative_shareInternalSystem")) {
+                if (event.equals("jsCallNative_shareInternalSystem")) {
                     Log.e(MyNative.MyTag, "jsCallNative_shareInternalSystem");
                     CocosHelper.runOnGameThread(() -> {
-                        context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, arg1), null));
+                        context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, arg), null));
                     });
                 }
-                if (arg0.equals("jsCallNative_shareFBMessenger")) {
+                if (event.equals("jsCallNative_shareFBMessenger")) {
                     Log.e(MyNative.MyTag, "jsCallNative_shareFBMessenger");
                     CocosHelper.runOnGameThread(() -> {
-                        MessageDialog.show(context, new ShareLinkContent.Builder().setContentUrl(Uri.parse(arg1)).build());
+                        MessageDialog.show(context, new ShareLinkContent.Builder().setContentUrl(Uri.parse(arg)).build());
                     });
                 }
 
-                if (arg0.equals("jsCallNative_trackEvent")) {
-                    trackEvent(arg1);
+                if (event.equals("jsCallNative_trackEvent")) {
+                    trackEvent(arg);
                 }
-                if (arg0.equals("jsCallNative_openUrl")) {
-                    openUrl(arg1);
+                if (event.equals("jsCallNative_openUrl")) {
+                    openUrl(arg);
                 }
-                if (arg0.equals("jsCallNative_OpenTestView")) {
+                if (event.equals("jsCallNative_OpenTestView")) {
                     OpenTestView(context);
                 }
-                if (arg0.equals("jsCallNative_VibrateShort")) {
+                if (event.equals("jsCallNative_VibrateShort")) {
                     VibratorHelp.Vibrate(context, 20.0);
                 }
-                if (arg0.equals("jsCallNative_buyItem")) {
-                    PayUtil.instance.querySkuDetails(arg1);
+                if (event.equals("jsCallNative_buyItem")) {
+                    PayUtil.instance.querySkuDetails(arg);
                 }
-                if (arg0.equals("jsCallNative_restartApp")) {
+                if (event.equals("jsCallNative_restartApp")) {
                     restartAPP(context);
                 }
-                if (arg0.equals("jsCallNative_showUmp")) {
-                    Activity activity = context;
+                if (event.equals("jsCallNative_showUmp")) {
                     context.runOnUiThread(() -> {
-                        UmpUtil.showPrivacyOptionsForm(activity);
+                        UmpUtil.showPrivacyOptionsForm(context);
                     });
                 }
             }
@@ -210,17 +208,17 @@ public class MyNative {
      * Starts killSelfService with this package name and the delay, then kills the current process.
      * The service must be started before the kill, and nothing after killProcess runs.
      */
-    public static void restartAPP(Context getApplicationContext, long delayTimeMS) {
-        Intent mStartActivity = new Intent(getApplicationContext, killSelfService.class);
-        mStartActivity.putExtra("PackageName", getApplicationContext.getPackageName());
-        mStartActivity.putExtra("Delayed", delayTimeMS);
-        getApplicationContext.startService(mStartActivity);
+    public static void restartAPP(Context context, long delayTimeMS) {
+        Intent serviceIntent = new Intent(context, killSelfService.class);
+        serviceIntent.putExtra("PackageName", context.getPackageName());
+        serviceIntent.putExtra("Delayed", delayTimeMS);
+        context.startService(serviceIntent);
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    public static void restartAPP(Context getApplicationContext) {
+    public static void restartAPP(Context context) {
         // Default delay of 2000 ms.
-        restartAPP(getApplicationContext, 2000);
+        restartAPP(context, 2000);
     }
 
     public static void initFB(Activity context) {
