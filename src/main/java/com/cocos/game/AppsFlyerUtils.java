@@ -47,33 +47,33 @@ public class AppsFlyerUtils {
 
                 //更新用户属性，不包括 engagement_type_parity_enabled 参数
                 conversionData.remove("engagement_type_parity_enabled");
-                JSONObject o = new JSONObject(conversionData);
+                JSONObject conversionJson = new JSONObject(conversionData);
                 // An exception stops the renaming: keys already handled stay renamed and the rest
                 // keep their dashes.
                 try {
-                    //遍历键的副本，避免在修改 o 时迭代失效
+                    //遍历键的副本，避免在修改 conversionJson 时迭代失效
                     Iterator<String> it = new ArrayList<>(conversionData.keySet()).iterator();
                     while(it.hasNext()) {
 
-                        String s = it.next();
+                        String key = it.next();
 
                         // Dashed keys get underscores, for example "a-b" becomes "a_b"; the value
                         // is read from the original map.
-                        if(s.contains("-")) {
-                            o.remove(s);
-                            o.put(s.replace("-", "_"), conversionData.get(s));
+                        if(key.contains("-")) {
+                            conversionJson.remove(key);
+                            conversionJson.put(key.replace("-", "_"), conversionData.get(key));
                         }
                     }
-                } catch(Exception e3) {
+                } catch(Exception e) {
                 }
 
                 // User properties come from the renamed copy, and the same object is then sent as
                 // the event payload.
-                TDAnalytics.userSet(o);
+                TDAnalytics.userSet(conversionJson);
 
-                Log.w(MyNative.MyTag, "onAttributionChanged: " + o);
+                Log.w(MyNative.MyTag, "onAttributionChanged: " + conversionJson);
                 //发送事件
-                TDAnalytics.track("sendagentattribute", o);
+                TDAnalytics.track("sendagentattribute", conversionJson);
 
                 //自定属性
                 JSONObject jsonObject = new JSONObject();
@@ -134,9 +134,9 @@ public class AppsFlyerUtils {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorDescription) {
                 Log.w(MyNative.MyTag, "Launch failed to be sent:\n" +
-                        "Error code: " + i + "\n" + "Error description: " + s);
+                        "Error code: " + errorCode + "\n" + "Error description: " + errorDescription);
             }
         };
         // The listener only logs the outcome, so a failed launch is not retried here.
