@@ -23,7 +23,7 @@ public class AppLovinUtil {
     public static final String interstitialAdId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
     public static void init(Activity context, String userId) {
-        Log.w("MyNative", "AppLovinUtil init");
+        Log.w(MyNative.MyTag, "AppLovinUtil init");
 
         // Kept so showDebugger can reach the SDK later; it stays null until init runs.
         instance.context=context;
