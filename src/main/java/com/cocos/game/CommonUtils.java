@@ -9,7 +9,6 @@ public class CommonUtils {
      */
     public static int getTimeZoneOffset(){
         int timeZoneOffset = TimeZone.getDefault().getRawOffset()/(1000 * 60 * 60);
-        int duo = TimeZone.getDefault().getRawOffset()/(1000 * 60)%60;
         if (TimeZone.getDefault().getRawOffset() > 0) {
             timeZoneOffset = Math.abs(timeZoneOffset);
         } else {

@@ -23,7 +23,7 @@ public class HttpUtils {
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, jsonStr);
         //创建一个任务，任务中完成网络请求，作为下游获取信息
-        Observable<String> createObservable = Observable.create(
+        return Observable.create(
                 //任务的执行逻辑
                 emitter -> new OkHttpClient().newCall(new Request.Builder()
                         //post请求,设置url
@@ -48,8 +48,6 @@ public class HttpUtils {
                         emitter.onError(e);
                     }
                 }));
-        //返回new出来的对象
-        return createObservable;
     }
 
     /**
