@@ -117,11 +117,9 @@ class MaxRewardAdUtil implements MaxRewardedAdListener  {
     {
         // Rewarded ad was displayed and user should receive the reward
 
-        {
-            Log.e(MyNative.MyTag,"发送奖励:");
-            // "ok" is a fixed payload; the reward amount and label are not passed on.
-            JsbBridge.sendToScript("nativeCallJs_watchAdComplete","ok");
-        }
+        Log.e(MyNative.MyTag,"发送奖励:");
+        // "ok" is a fixed payload; the reward amount and label are not passed on.
+        JsbBridge.sendToScript("nativeCallJs_watchAdComplete","ok");
     }
 
     @Override

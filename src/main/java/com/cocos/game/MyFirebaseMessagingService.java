@@ -36,9 +36,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             Log.e(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             // The body becomes the notification text; no title is set.
-            String title = remoteMessage.getNotification().getBody();
+            String body = remoteMessage.getNotification().getBody();
             if(remoteMessage.getNotification().getBody()!=null)
-                sendNotification(title);
+                sendNotification(body);
         }
 
     }
